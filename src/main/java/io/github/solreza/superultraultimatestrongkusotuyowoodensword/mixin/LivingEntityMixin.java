@@ -73,7 +73,7 @@ public class LivingEntityMixin {
     @Inject(method = "die", at = @At(value = "HEAD"), cancellable = true)
     public void onDie(DamageSource p_21014_, CallbackInfo ci) {
         if(((Object) this) instanceof Player player && CuriosApi.getCuriosInventory(player).map(handler -> handler.isEquipped(YaminabeRegistries.INSTANCE.getDIRT_CHARM().get())).orElse(false)) {
-            ((LivingEntity) ((Object) this)).m_21153_(((LivingEntity) ((Object) this)).m_21233_());
+            player.m_21153_(player.m_21233_());
             // reset the death animation timer
             f_20919_ = 0;
             ci.cancel();
